@@ -17,7 +17,7 @@ public class LeanplumUnityApplication extends Application {
    * Static, so it takes the application as a parameter and can reach the base onCreate only
    * through superOnCreate.
    */
-  public static void safedk_LeanplumUnityApplication_onCreate_a7d4d2e95dfd0615a74c2b4d86e747c4(LeanplumUnityApplication application) {
+  public static void onCreateWrapper(LeanplumUnityApplication application) {
     application.superOnCreate();
     LeanplumUnity.initialize(application);
   }
@@ -27,7 +27,7 @@ public class LeanplumUnityApplication extends Application {
     // SafeDK hooks run before the actual application setup.
     Logger.d("SafeDK|SafeDK: App> Lcom/leanplum/LeanplumUnityApplication;->onCreate()V");
     DexBridge.appClassOnCreateBefore(this);
-    safedk_LeanplumUnityApplication_onCreate_a7d4d2e95dfd0615a74c2b4d86e747c4(this);
+    onCreateWrapper(this);
   }
 
   // Lets the static wrapper reach Application.onCreate().
