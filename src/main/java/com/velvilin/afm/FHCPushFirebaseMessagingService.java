@@ -62,11 +62,10 @@ public class FHCPushFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void SendNotificationToUnity(String ObjectName, Map<String, String> notificationData) {
-        Gson gson = new Gson();
-        String jSonNotification = gson.toJson(notificationData);
+        String jsonNotification = new Gson().toJson(notificationData);
         // Unity looks up a GameObject by this name and calls AndroidProcessReceived with the JSON
         // string; for example, data {"lp_version":"1"} arrives as exactly that text.
-        UnityPlayer.UnitySendMessage(ObjectName, "AndroidProcessReceived", jSonNotification);
-        Log.i("Notification", "json: " + jSonNotification);
+        UnityPlayer.UnitySendMessage(ObjectName, "AndroidProcessReceived", jsonNotification);
+        Log.i("Notification", "json: " + jsonNotification);
     }
 }
